@@ -1,0 +1,7 @@
+package com.brarotra.sdk.internal.server.request.impl.listener;
+
+public interface ProgressListener {
+    void onProgressUpdate(int progress, int max);
+
+    void onResult(String result);
+}
