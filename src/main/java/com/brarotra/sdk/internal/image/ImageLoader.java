@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.brarotra.sdk.internal.util.Logger;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -80,6 +81,9 @@ public class ImageLoader {
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 						final Bitmap bitmap = BitmapFactory.decodeFile(url.getPath(), options);						
+						if (bitmap == null) {
+							throw new IOException("Can't read " + imageUrl);
+						}
 						mainHandler.post(new Runnable() {
 							
 							@Override

@@ -165,7 +165,7 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
 
     final void loadAssets(Context context) {
         boolean loadsAssets = false;
-        if (this.shouldLoadImage) {
+        if (this.shouldLoadIcon) {
             notifyIconLoadStart();
             loadsAssets = true;
             this.errorReported = false;
@@ -190,7 +190,7 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
             });
         }
 
-        if (this.shouldLoadIcon) {
+        if (this.shouldLoadImage) {
             notifyImageLoadStart();
             loadsAssets = true;
             ImageLoader.getInstance(context).loadImage(getImageUrl(), new ImageCallback() {
@@ -221,10 +221,10 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
     private void checkLoadComplete() {
         boolean loadedIcon = true;
         boolean loadedImage = true;
-        if (shouldLoadImage && iconBitmap == null) {
+        if (shouldLoadIcon && iconBitmap == null) {
             loadedImage = false;
         }
-        if (shouldLoadIcon && this.imageBitmap == null) {
+        if (shouldLoadImage && this.imageBitmap == null) {
             loadedIcon = false;
         }
         if (loadedIcon && loadedImage) {

@@ -1,0 +1,6 @@
+package com.brarotra.sdk.internal.server.request;
+
+public enum HttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK: only the members that the BraroTra SDK calls; it serves no real ads.
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+}
