@@ -95,7 +95,7 @@ public class RedirectWebViewClient extends WebViewClient
 	{
         super.onReceivedError(view, request, error);
         
-        if (Build.VERSION.SDK_INT >= 21) 
+        if (Build.VERSION.SDK_INT >= 21 && request != null && request.isForMainFrame()) 
         {
         	String failingUrl = request == null ? null : String.valueOf(request.getUrl());
         	
@@ -106,6 +106,10 @@ public class RedirectWebViewClient extends WebViewClient
 
 	private void openFallbackUrl(String failingUrl)
 	{
+		if (urlHandled)
+		{
+			return;
+		}
 		urlHandled = true;
 
 		WebView webView = webViewRef.get();

@@ -69,6 +69,7 @@ public class IntentLauncherTest {
         RedirectWebViewClient client = new RedirectWebViewClient("http://ads.test/redirect", webView);
         assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=com.game"));
         assertEquals("market://details?id=com.game", nextStarted().getDataString());
+        client.onReceivedError(webView, -2, "", "http://ads.test/icon.png");
 
         IntentLauncher.openLink("http://ads.test/landing", activity, false);
         assertNull(nextStarted());

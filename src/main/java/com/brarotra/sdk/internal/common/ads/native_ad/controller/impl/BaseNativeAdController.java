@@ -17,8 +17,9 @@ import com.brarotra.sdk.internal.image.ImageLoader;
 import com.brarotra.sdk.internal.server.request.impl.data.ad.BaseAdData;
 import com.brarotra.sdk.internal.util.Logger;
 
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public abstract class BaseNativeAdController<T extends BaseAdData> extends AdController<T> {
 
@@ -59,7 +60,7 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
         return this.imageBitmap;
     }
 
-    private static Map<View, ViewAttachTracker> trackerByView = new HashMap<View, ViewAttachTracker>();
+    private static Map<View, WeakReference<ViewAttachTracker>> trackerByView = new WeakHashMap<View, WeakReference<ViewAttachTracker>>();
 
     @SuppressLint("NewApi")
     @Override
@@ -92,14 +93,15 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
         });
 
         this.trackedView = view;
-        trackerByView.put(view, this.attachTracker);
+        trackerByView.put(view, new WeakReference<ViewAttachTracker>(this.attachTracker));
     }
 
     @Override
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
     public void unbindView(View view) {
-        final ViewAttachTracker tracker = trackerByView.get(view);
+        final WeakReference<ViewAttachTracker> trackerRef = trackerByView.get(view);
+        final ViewAttachTracker tracker = trackerRef != null ? trackerRef.get() : null;
 
         this.trackedView = null;
         view.setOnClickListener(null);
