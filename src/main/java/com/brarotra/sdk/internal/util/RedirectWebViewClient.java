@@ -27,7 +27,7 @@ public class RedirectWebViewClient extends WebViewClient
 	 * Flag which indicates that redirection to the external browser was handled 
 	 */
 	boolean urlHandled = false;
-	protected WeakReference<WebView> webViewRef;
+	protected WebView webViewRef;
 	
 	// Set once the timeout fallback has been triggered
 	boolean fallbackTriggered = false;
@@ -36,7 +36,7 @@ public class RedirectWebViewClient extends WebViewClient
 
 	public RedirectWebViewClient(String url, WebView view)
 	{
-		webViewRef = new WeakReference<WebView>(view);
+		webViewRef = view;
 		currentUrl = url;
 
 		startTimeout();
@@ -112,7 +112,7 @@ public class RedirectWebViewClient extends WebViewClient
 		}
 		urlHandled = true;
 
-		WebView webView = webViewRef.get();
+		WebView webView = webViewRef;
 
 		if (webView != null && failingUrl != null)
 		{
@@ -141,7 +141,7 @@ public class RedirectWebViewClient extends WebViewClient
 			// ensure we only handle the market URL one time
 			if (!urlHandled)
 			{
-				WebView webView = webViewRef.get();
+				WebView webView = webViewRef;
 
 				urlHandled = true;
 
@@ -177,7 +177,8 @@ public class RedirectWebViewClient extends WebViewClient
 			@Override
 			public void run()
 			{
-				timeoutHandler.sendEmptyMessage(0);
+				// the message keeps this client alive until it is handled; the handler holds it weakly
+				timeoutHandler.obtainMessage(0, RedirectWebViewClient.this).sendToTarget();
 			}
 		}, 3000);
 	}

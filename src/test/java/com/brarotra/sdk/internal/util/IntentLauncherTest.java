@@ -74,6 +74,7 @@ public class IntentLauncherTest {
         IntentLauncher.openLink("http://ads.test/landing", activity, false);
         assertNull(nextStarted());
         Thread.sleep(3200);
+        System.gc();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("http://ads.test/landing", nextStarted().getDataString());
         assertNull(nextStarted());
