@@ -95,7 +95,7 @@ public class RedirectWebViewClient extends WebViewClient
 	{
         super.onReceivedError(view, request, error);
         
-        if (Build.VERSION.SDK_INT >= 21 && request != null && request.isForMainFrame()) 
+        if (Build.VERSION.SDK_INT >= 21 && request.isForMainFrame()) 
         {
         	String failingUrl = request == null ? null : String.valueOf(request.getUrl());
         	
