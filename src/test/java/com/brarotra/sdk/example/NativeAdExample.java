@@ -33,14 +33,14 @@ public class NativeAdExample {
     public void showNativeAd() throws Exception {
         File dir = Files.createTempDirectory("brarotra-example").toFile();
         BraroTraNativeAdData data = new BraroTraNativeAdData();
-        data.e = true;
-        data.f.a = "Space Miner";
-        data.f.b = "Dig asteroids with your friends.";
-        data.f.c = writePng(new File(dir, "icon.png"), 64, 64);
-        data.f.d = writePng(new File(dir, "image.png"), 320, 180);
-        data.f.e = 4.6f;
-        data.f.f = "Install";
-        data.f.g = "https://ads.brarotra.example/click?id=42";
+        data.onlyInExternalBrowsers = true;
+        data.content.title = "Space Miner";
+        data.content.body = "Dig asteroids with your friends.";
+        data.content.iconUrl = writePng(new File(dir, "icon.png"), 64, 64);
+        data.content.imageUrl = writePng(new File(dir, "image.png"), 320, 180);
+        data.content.starRating = 4.6f;
+        data.content.callToAction = "Install";
+        data.content.clickUrl = "https://ads.brarotra.example/click?id=42";
 
         final List<String> events = new CopyOnWriteArrayList<>();
         AdControllerListener listener = new AdControllerListener() {

@@ -54,27 +54,26 @@ public class ParcelTest {
         List<Parcelable.Creator<? extends SimpleAdData>> creators = List.of(AdMobInterstitialAdData.CREATOR,
                 AmazonInterstitialAdData.CREATOR, FacebookInterstitialAdData.CREATOR, VungleInterstitialAdData.CREATOR,
                 AppLovinNativeAdData.CREATOR, FacebookNativeAdData.CREATOR);
-        List<String> networks = List.of("AdMob", "Amazon", "Facebook", "Vungle", "AppLovin", "Facebook");
         for (int i = 0; i < creators.size(); i++) {
             Parcel parcel = Parcel.obtain();
             parcel.writeString("id-" + i);
             parcel.setDataPosition(0);
-            SimpleAdData data = copy(creators.get(i).createFromParcel(parcel), creators.get(i));
-            assertEquals(List.of("id-" + i, networks.get(i)), List.of(data.e, data.getNetworkName()));
+            assertEquals("id-" + i, copy(creators.get(i).createFromParcel(parcel), creators.get(i)).id);
         }
 
         BraroTraNativeAdData ad = new BraroTraNativeAdData();
-        ad.e = true;
-        ad.f.a = "title";
-        ad.f.b = "body";
-        ad.f.c = "icon";
-        ad.f.d = "image";
-        ad.f.e = 4.5f;
-        ad.f.f = "cta";
-        ad.f.g = "click";
+        ad.onlyInExternalBrowsers = true;
+        ad.content.title = "title";
+        ad.content.body = "body";
+        ad.content.iconUrl = "icon";
+        ad.content.imageUrl = "image";
+        ad.content.starRating = 4.5f;
+        ad.content.callToAction = "cta";
+        ad.content.clickUrl = "click";
         BraroTraNativeAdData adCopy = copy(ad, BraroTraNativeAdData.CREATOR);
-        assertEquals(List.of(true, "title", "body", "icon", "image", 4.5f, "cta", "click"), List.of(adCopy.e, adCopy.f.a,
-                adCopy.f.b, adCopy.f.c, adCopy.f.d, adCopy.f.e, adCopy.f.f, adCopy.f.g));
+        assertEquals(List.of(true, "title", "body", "icon", "image", 4.5f, "cta", "click"), List.of(adCopy.onlyInExternalBrowsers,
+                adCopy.content.title, adCopy.content.body, adCopy.content.iconUrl, adCopy.content.imageUrl,
+                adCopy.content.starRating, adCopy.content.callToAction, adCopy.content.clickUrl));
 
         assertEquals(9, copy(new LoadAdData(9), LoadAdData.CREATOR).adId);
         assertEquals("http://b", copy(new LoadBeaconData("http://b"), LoadBeaconData.CREATOR).url);

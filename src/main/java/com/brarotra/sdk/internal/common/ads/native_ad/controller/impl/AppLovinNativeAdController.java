@@ -80,7 +80,7 @@ public class AppLovinNativeAdController extends BaseNativeAdController<AppLovinN
     @Override
     public void loadAd(final Context context) {
         AppLovinSdkSettings settings = new AppLovinSdkSettings();
-        AppLovinSdk.getInstance(data.e, settings, context.getApplicationContext()).getNativeAdService()
+        AppLovinSdk.getInstance(data.id, settings, context.getApplicationContext()).getNativeAdService()
                 .loadNativeAds(1, new AppLovinNativeAdLoadListener() {
 
                     @Override

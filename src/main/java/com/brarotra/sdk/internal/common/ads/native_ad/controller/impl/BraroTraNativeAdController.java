@@ -17,37 +17,37 @@ public class BraroTraNativeAdController extends BaseNativeAdController<BraroTraN
 
     @Override
     protected void handleClick(Context context) {
-        IntentLauncher.openLink(data.f.g, context, data.e);
+        IntentLauncher.openLink(data.content.clickUrl, context, data.onlyInExternalBrowsers);
     }
 
     @Override
     public String getIconUrl() {
-        return this.data.f.c;
+        return this.data.content.iconUrl;
     }
 
     @Override
     public String getImageUrl() {
-        return this.data.f.d;
+        return this.data.content.imageUrl;
     }
 
     @Override
     public String getTitle() {
-        return this.data.f.a;
+        return this.data.content.title;
     }
 
     @Override
     public String getBody() {
-        return this.data.f.b;
+        return this.data.content.body;
     }
 
     @Override
     public String getCallToAction() {
-        return this.data.f.f;
+        return this.data.content.callToAction;
     }
 
     @Override
     public float getStarRating() {
-        return this.data.f.e;
+        return this.data.content.starRating;
     }
 
     @Override

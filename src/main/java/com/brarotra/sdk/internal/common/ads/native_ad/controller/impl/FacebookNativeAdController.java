@@ -80,7 +80,7 @@ public class FacebookNativeAdController extends BaseNativeAdController<FacebookN
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             onLoadError("Facebook Audience Network requires sdk >= 11");
         } else {
-            nativeAd = new NativeAd(context, data.e);
+            nativeAd = new NativeAd(context, data.id);
             nativeAd.setAdListener(new AdListener() {
 
                 @Override

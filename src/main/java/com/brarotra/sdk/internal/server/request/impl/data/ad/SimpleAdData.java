@@ -7,17 +7,17 @@ import android.os.Parcel;
  */
 public abstract class SimpleAdData extends BaseAdData {
 
-    public String e;
+    public String id;
 
     public SimpleAdData() {
     }
 
     protected SimpleAdData(Parcel in) {
-        e = in.readString();
+        id = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(e);
+        dest.writeString(id);
     }
 }

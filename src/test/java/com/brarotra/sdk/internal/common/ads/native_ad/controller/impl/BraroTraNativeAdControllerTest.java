@@ -37,14 +37,14 @@ public class BraroTraNativeAdControllerTest {
 
     private BraroTraNativeAdController controller(String iconUrl, String imageUrl) {
         BraroTraNativeAdData data = new BraroTraNativeAdData();
-        data.e = true;
-        data.f.a = "Title";
-        data.f.b = "Body";
-        data.f.c = iconUrl;
-        data.f.d = imageUrl;
-        data.f.e = 4.5f;
-        data.f.f = "Install";
-        data.f.g = "http://ads.test/click";
+        data.onlyInExternalBrowsers = true;
+        data.content.title = "Title";
+        data.content.body = "Body";
+        data.content.iconUrl = iconUrl;
+        data.content.imageUrl = imageUrl;
+        data.content.starRating = 4.5f;
+        data.content.callToAction = "Install";
+        data.content.clickUrl = "http://ads.test/click";
         return new BraroTraNativeAdController(data, recorder);
     }
 

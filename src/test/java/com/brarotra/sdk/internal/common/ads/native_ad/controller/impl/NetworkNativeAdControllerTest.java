@@ -40,7 +40,7 @@ public class NetworkNativeAdControllerTest {
         NativeAd.setAd("placement-1", "FB title", "FB body", "Open", writePng(folder.newFile("i.png"), 16, 16),
                 writePng(folder.newFile("c.png"), 90, 50), 4.0);
         FacebookNativeAdData data = new FacebookNativeAdData();
-        data.e = "placement-1";
+        data.id = "placement-1";
         FacebookNativeAdController controller = new FacebookNativeAdController(data, recorder);
         controller.loadAd(activity);
         waitFor(() -> !recorder.events.isEmpty());
@@ -59,7 +59,7 @@ public class NetworkNativeAdControllerTest {
     @Test
     public void facebookPlacementWithoutAdReportsNoFill() {
         FacebookNativeAdData data = new FacebookNativeAdData();
-        data.e = "placement-without-ad";
+        data.id = "placement-without-ad";
         new FacebookNativeAdController(data, recorder).loadAd(activity);
         assertEquals(List.of("error: No fill"), recorder.events);
     }
@@ -71,7 +71,7 @@ public class NetworkNativeAdControllerTest {
                     writePng(folder.newFile("i.png"), 20, 20), writePng(folder.newFile("m.png"), 80, 40),
                     "http://ads.test/al-click", server.url("/impression?id=7")));
             AppLovinNativeAdData data = new AppLovinNativeAdData();
-            data.e = "sdk-key-1";
+            data.id = "sdk-key-1";
             AppLovinNativeAdController controller = new AppLovinNativeAdController(data, recorder);
             controller.loadAd(activity);
             waitFor(() -> !recorder.events.isEmpty());
@@ -96,7 +96,7 @@ public class NetworkNativeAdControllerTest {
     @Test
     public void appLovinKeyWithoutAdsReportsNoFill() throws Exception {
         AppLovinNativeAdData data = new AppLovinNativeAdData();
-        data.e = "sdk-key-without-ads";
+        data.id = "sdk-key-without-ads";
         new AppLovinNativeAdController(data, recorder).loadAd(activity);
         waitFor(() -> !recorder.events.isEmpty());
         assertEquals(List.of("error: NO_FILL"), recorder.events);

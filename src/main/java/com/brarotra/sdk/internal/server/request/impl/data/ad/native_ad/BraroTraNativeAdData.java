@@ -9,31 +9,31 @@ public class BraroTraNativeAdData extends BaseAdData {
     /**
      * Open the link only in external browsers
      */
-    public boolean e;
-    public Content f = new Content();
+    public boolean onlyInExternalBrowsers;
+    public Content content = new Content();
 
     public static class Content {
-        public String a; // title
-        public String b; // body
-        public String c; // icon URL
-        public String d; // image URL
-        public float e; // star rating
-        public String f; // call to action
-        public String g; // click URL
+        public String title;
+        public String body;
+        public String iconUrl;
+        public String imageUrl;
+        public float starRating;
+        public String callToAction;
+        public String clickUrl;
     }
 
     public BraroTraNativeAdData() {
     }
 
     protected BraroTraNativeAdData(Parcel in) {
-        e = in.readByte() != 0;
-        f.a = in.readString();
-        f.b = in.readString();
-        f.c = in.readString();
-        f.d = in.readString();
-        f.e = in.readFloat();
-        f.f = in.readString();
-        f.g = in.readString();
+        onlyInExternalBrowsers = in.readByte() != 0;
+        content.title = in.readString();
+        content.body = in.readString();
+        content.iconUrl = in.readString();
+        content.imageUrl = in.readString();
+        content.starRating = in.readFloat();
+        content.callToAction = in.readString();
+        content.clickUrl = in.readString();
     }
 
     public static final Creator<BraroTraNativeAdData> CREATOR = new Creator<BraroTraNativeAdData>() {
@@ -55,14 +55,14 @@ public class BraroTraNativeAdData extends BaseAdData {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (e ? 1 : 0));
-        dest.writeString(f.a);
-        dest.writeString(f.b);
-        dest.writeString(f.c);
-        dest.writeString(f.d);
-        dest.writeFloat(f.e);
-        dest.writeString(f.f);
-        dest.writeString(f.g);
+        dest.writeByte((byte) (onlyInExternalBrowsers ? 1 : 0));
+        dest.writeString(content.title);
+        dest.writeString(content.body);
+        dest.writeString(content.iconUrl);
+        dest.writeString(content.imageUrl);
+        dest.writeFloat(content.starRating);
+        dest.writeString(content.callToAction);
+        dest.writeString(content.clickUrl);
     }
 
     @Override
