@@ -27,7 +27,7 @@ public class RedirectWebViewClient extends WebViewClient
 	 * Flag which indicates that redirection to the external browser was handled 
 	 */
 	boolean urlHandled = false;
-	protected WebView webViewRef;
+	protected WebView webView;
 	
 	// Set once the timeout fallback has been triggered
 	boolean fallbackTriggered = false;
@@ -36,7 +36,7 @@ public class RedirectWebViewClient extends WebViewClient
 
 	public RedirectWebViewClient(String url, WebView view)
 	{
-		webViewRef = view;
+		webView = view;
 		currentUrl = url;
 
 		startTimeout();
@@ -95,7 +95,7 @@ public class RedirectWebViewClient extends WebViewClient
 	{
         super.onReceivedError(view, request, error);
         
-        if (Build.VERSION.SDK_INT >= 21 && request.isForMainFrame()) 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) 
         {
         	String failingUrl = request == null ? null : String.valueOf(request.getUrl());
         	
@@ -111,8 +111,6 @@ public class RedirectWebViewClient extends WebViewClient
 			return;
 		}
 		urlHandled = true;
-
-		WebView webView = webViewRef;
 
 		if (webView != null && failingUrl != null)
 		{
@@ -141,8 +139,6 @@ public class RedirectWebViewClient extends WebViewClient
 			// ensure we only handle the market URL one time
 			if (!urlHandled)
 			{
-				WebView webView = webViewRef;
-
 				urlHandled = true;
 
 				cancelTimeout();
