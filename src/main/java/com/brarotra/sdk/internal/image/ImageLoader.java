@@ -70,7 +70,7 @@ public class ImageLoader {
 			
 			@Override
 			public void run() {
-				if (Build.VERSION.SDK_INT < 8) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 					System.setProperty("http.keepAlive", "false");
 				}
 				HttpURLConnection urlConnection = null;

@@ -274,7 +274,7 @@ public class IntentLauncher
     {
         Intent intent = new Intent(Intent.ACTION_INSERT).setType("vnd.android.cursor.item/event");
 
-        if (Build.VERSION.SDK_INT < 14)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             // Starting from 4.0 only
             return false;

@@ -32,7 +32,7 @@ public class PreferenceStore
 
 	public static synchronized void saveNetworkData(EventLog data, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();		
 
 		String str = Serializer.serializeToBase64(data);
@@ -43,7 +43,7 @@ public class PreferenceStore
 
 	public static synchronized EventLog loadNetworkData(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		String str = null;
 
 		if(settings != null)
@@ -71,7 +71,7 @@ public class PreferenceStore
 
 	public static synchronized void setFirstDataSent(boolean isFirstDataSent, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 
 		SharedPreferences.Editor editor = settings.edit();		
 		editor.putBoolean(FIRST_DATA_SEND_NAME, isFirstDataSent);
@@ -80,7 +80,7 @@ public class PreferenceStore
 
 	public static synchronized boolean isFirstDataSent(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		boolean res = false;
 
 		if(settings != null)
@@ -91,7 +91,7 @@ public class PreferenceStore
 
 	public static synchronized void setFirstCallTime(long firstCallTime, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();		
 
 		editor.putLong(FIRST_CALL_TIME_NAME, firstCallTime);
@@ -100,7 +100,7 @@ public class PreferenceStore
 
 	public static synchronized long getFirstCallTime(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		long firstCallTime = -1;
 
 		if(settings != null)
@@ -111,7 +111,7 @@ public class PreferenceStore
 
 	public static synchronized void setLastPackageDataGetTime(long lastGetTime, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();		
 
 		editor.putLong(LAST_PACKAGE_DATA_GET_TIME_NAME, lastGetTime);
@@ -120,7 +120,7 @@ public class PreferenceStore
 
 	public static synchronized long getLastPackageDataGetTime(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		long lastGetTime = -1;
 
 		if(settings != null)
@@ -131,7 +131,7 @@ public class PreferenceStore
 
 	public static synchronized void setLastSendDataHash(int lastSendDataHash, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();		
 
 		editor.putInt(LAST_SEND_DATA_HASH_NAME, lastSendDataHash);
@@ -140,7 +140,7 @@ public class PreferenceStore
 
 	public static synchronized int getLastSendDataHash(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0);
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE);
 		int lastSendDataHash = -1;
 
 		if(settings != null)
@@ -151,7 +151,7 @@ public class PreferenceStore
 
 	public static synchronized void setPackageDataJson(String packageDataJson, Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		SharedPreferences.Editor editor = settings.edit();		
 
 		editor.putString(PACKAGE_DATA_JSON_STRING_NAME, packageDataJson);
@@ -160,7 +160,7 @@ public class PreferenceStore
 
 	public static synchronized String getPackageDataJson(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, 0); 
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_FILE, Context.MODE_PRIVATE); 
 		String packageDataJson = null;
 
 		if(settings != null)

@@ -55,7 +55,7 @@ public class UserAgentProvider
 		return userAgent;
 	}
 
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	static class Api17Helper
 	{
 		static String getDefaultUserAgent(Context context)
