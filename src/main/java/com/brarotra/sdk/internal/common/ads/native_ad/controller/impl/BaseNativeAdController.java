@@ -224,10 +224,10 @@ public abstract class BaseNativeAdController<T extends BaseAdData> extends AdCon
         boolean loadedIcon = true;
         boolean loadedImage = true;
         if (shouldLoadIcon && iconBitmap == null) {
-            loadedImage = false;
+            loadedIcon = false;
         }
         if (shouldLoadImage && this.imageBitmap == null) {
-            loadedIcon = false;
+            loadedImage = false;
         }
         if (loadedIcon && loadedImage) {
             notifyLoaded();
