@@ -30,8 +30,7 @@ public class EventLog implements Serializable {
 
 	private String currentDateKey() {
 		SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy");
-		String todayDateStr = format.format(new Date());
-		return todayDateStr;
+		return format.format(new Date());
 	}
 	
 	public void removeDates(JSONObject jsonObject) {

@@ -174,8 +174,7 @@ public class ImageUploader {
 			}										
 			ByteArrayOutputStream byteOStream = new ByteArrayOutputStream();						
 			bitmapToEncode.compress(Bitmap.CompressFormat.JPEG, maxQuality, byteOStream);						
-			byte[] encodedImage = byteOStream.toByteArray();
-			return encodedImage;
+			return byteOStream.toByteArray();
 		} catch (Throwable e) {
 			return null;
 		}

@@ -9,7 +9,7 @@ public class PayloadBuilder
 {
 	public static JSONObject buildPackagePayload(Context context)
 	{
-		JSONObject data = new JSONObject();;
+		JSONObject data = new JSONObject();
 
 		try
 		{
