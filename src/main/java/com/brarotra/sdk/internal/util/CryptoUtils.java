@@ -59,9 +59,9 @@ public class CryptoUtils
 		try
 		{
 			// The embedded RSA public key
-			String eMagicKey1 = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApjf0hKDudREjhBx2byWbigUmg+d0lp+p2GOTO1bWApYOxbjEqBhR/hmg3/H05+sSs1fVUecZh+NLAxrR+2i+pyMs691zBXGhyPS3lC2n4utw0Bz/gV+vN3iOgqRWAXFvy8yzh6PDH1XxNjbUJ9V15/wt0sYrz9jzGBdQ5VJdvqzviGahNt6mcmHo492VAJHuz5wJtXQvgI9jG8NgY/4dkxMM8+d7/nPhvG7B3t86vdF5DkX/Rs7hOg3PujhL2m+04N/6dXSuXr8lQybxiWVPLOwi8xwANbTLiqwubLG689B8A/xIwkYcrBczQgAASCataIAOqK+pA//QoajNtV6oJwIDAQAB";
+			String publicKeyBase64 = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApjf0hKDudREjhBx2byWbigUmg+d0lp+p2GOTO1bWApYOxbjEqBhR/hmg3/H05+sSs1fVUecZh+NLAxrR+2i+pyMs691zBXGhyPS3lC2n4utw0Bz/gV+vN3iOgqRWAXFvy8yzh6PDH1XxNjbUJ9V15/wt0sYrz9jzGBdQ5VJdvqzviGahNt6mcmHo492VAJHuz5wJtXQvgI9jG8NgY/4dkxMM8+d7/nPhvG7B3t86vdF5DkX/Rs7hOg3PujhL2m+04N/6dXSuXr8lQybxiWVPLOwi8xwANbTLiqwubLG689B8A/xIwkYcrBczQgAASCataIAOqK+pA//QoajNtV6oJwIDAQAB";
 
-			byte[] keyData = Base64.decode(eMagicKey1, Base64.DEFAULT);
+			byte[] keyData = Base64.decode(publicKeyBase64, Base64.DEFAULT);
 
 			X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyData);
 

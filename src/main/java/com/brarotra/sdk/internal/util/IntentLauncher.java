@@ -232,9 +232,9 @@ public class IntentLauncher
     {
         try{
             Uri uri = Uri.parse(url);
-            Intent intentService = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
-            context.startActivity(intentService);
+            context.startActivity(intent);
         }
         catch (Exception e)
         {
