@@ -97,7 +97,7 @@ public class RedirectWebViewClient extends WebViewClient
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) 
         {
-        	String failingUrl = request == null ? null : String.valueOf(request.getUrl());
+        	String failingUrl = String.valueOf(request.getUrl());
         	
         	// Catch the failing URL and use fallback handling for it
         	openFallbackUrl(failingUrl);
